@@ -18,14 +18,14 @@ import java.util.Date;
 public class OtherLocationDataBase {
 
 	private final Context context;
-	private final OtherLocationDBHelper dbhelper;
+	private final CarLocationDataBaseHelper dbhelper;
 	private SQLiteDatabase db;
 	
 	
 	public OtherLocationDataBase(Context C) 
     {
 		this.context = C;            
-        dbhelper = new OtherLocationDBHelper(context, "MYOTHERLOCATION",null,1);
+        dbhelper = new CarLocationDataBaseHelper(context, "MYOTHERLOCATION",null,1);
     }
 	
 
