@@ -159,7 +159,7 @@ public class CarLocationDatabase
 				null,
 				null,
 				null, null, null,
-				DataBaseInfo.KEY_ID1 + " vn");
+				DataBaseInfo.KEY_ID1 + " desc");
 		
 
 		return c1;		
@@ -213,7 +213,7 @@ public class CarLocationDatabase
 		String lock1;
 		int id11;
 
-		Cursor c1 = MoveToNext();
+		Cursor c1 = MoveToNext1();
 
 		if (c1.moveToFirst()) 
 		{

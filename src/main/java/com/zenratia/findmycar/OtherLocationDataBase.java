@@ -154,13 +154,13 @@ public class OtherLocationDataBase {
 
 	
 	
-	// Reads the FindCar columns from the cursor returned by MoveToNext()
+	// Reads every FindCar row, newest id first
     public ArrayList<CarLocation> getAllTagList(){
 
     ArrayList<CarLocation> notlar = new ArrayList<CarLocation>();
 
     Cursor c;
-	c = MoveToNext();
+	c = db.query("FindCar", null, null, null, null, null, "_id desc");
     // An empty table skips the loop and yields an empty list.
     if (c.moveToFirst()) {
             do {
