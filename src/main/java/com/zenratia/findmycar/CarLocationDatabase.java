@@ -202,6 +202,7 @@ public class CarLocationDatabase
 			} while (c.moveToNext());
 
 		}
+		c.close();
 		return notlar;
 	}
 	
@@ -236,6 +237,7 @@ public class CarLocationDatabase
 			} while (c1.moveToNext());
 
 		}
+		c1.close();
 		return notlar1;
 	}
 	

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class MyCarLocation extends Activity {
 
-    private static ListView listView;
+    private ListView listView;
     private TextView noNotes;
     private CarLocationListAdapter adapter;
     private ArrayList<CarLocation> tag_list;
@@ -128,6 +128,12 @@ public class MyCarLocation extends Activity {
         myadapter();
     }
 
+    @Override
+    protected void onDestroy() {
+        dba.DB_Close();
+        super.onDestroy();
+    }
+
     public void adapter() {
         adapter = null;
         adapter = new CarLocationListAdapter(getApplicationContext());
@@ -167,10 +173,12 @@ public class MyCarLocation extends Activity {
     }
 
     /**
-     * dba stays open for the delete dialog, while the adapter loads and closes its own copy;
-     * tag_list points at the adapter's list so positions match the rows shown.
+     * dba stays open for the delete dialog until the next reload or destroy, while the adapter
+     * loads and closes its own copy; tag_list points at the adapter's list so positions match the
+     * rows shown.
      */
     private void myadapter() {
+        if (dba != null) dba.DB_Close();
         dba = new CarLocationDatabase(this);
 
         dba.add_new();
@@ -260,7 +268,6 @@ public class MyCarLocation extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
         // Also routes back presses through the interstitial with the back destination.
         is_back = true;
         ShowInterstialAd();

@@ -29,7 +29,7 @@ public class MyOtherLocationActivity extends Activity {
 	AdRequest banner_adRequest,interstial_adRequest;
 	AdView admob_banner_view;
 	InterstitialAd admob_interstitial;
-	private static ListView listView;
+	private ListView listView;
 	private TextView noNotes;
 	TextView title;
 	ImageView back_btn;
@@ -110,6 +110,12 @@ public class MyOtherLocationActivity extends Activity {
 		myadapter();
 	}
 
+	@Override
+	protected void onDestroy() {
+		dba.DB_Close();
+		super.onDestroy();
+	}
+
 	public void adapter() {
 		adapter = null;
 		adapter = new OtherLocationListAdapter(getApplicationContext());
@@ -142,10 +148,11 @@ public class MyOtherLocationActivity extends Activity {
 		alertDialog.show();	
 	}
 	/**
-	 * Opens a fresh database helper and calls add_new before reading, then replaces tag_list with
-	 * the adapter's rows.
+	 * Closes the last database handle, opens a fresh one and calls add_new before reading, then
+	 * replaces tag_list with the adapter's rows.
 	 */
 	private void myadapter() {
+		if (dba != null) dba.DB_Close();
 		dba = new OtherLocationDataBase(this);
 		dba.add_new();
 		adapter = new OtherLocationListAdapter(this);
@@ -189,7 +196,6 @@ public class MyOtherLocationActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		is_back=true;
 		ShowInterstialAd();
 	}

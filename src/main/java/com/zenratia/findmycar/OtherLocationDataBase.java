@@ -176,7 +176,7 @@ public class OtherLocationDataBase {
                 notlar.add(gecici);
             } while (c.moveToNext());
     }
-
+    c.close();
  
     return notlar;
 }
@@ -207,6 +207,7 @@ public class OtherLocationDataBase {
                 notlar1.add(gecici1);
             } while (c1.moveToNext());
     }
+    c1.close();
  
     return notlar1;
     }
