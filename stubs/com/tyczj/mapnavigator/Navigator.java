@@ -24,7 +24,6 @@ public class Navigator {
 
     private final LatLng start, end;
     private int mode;
-    private float pathLineWidth;
     private OnPathSetListener listener;
 
     public Navigator(GoogleMap map, LatLng start, LatLng end, Context context) {
@@ -54,8 +53,8 @@ public class Navigator {
         this.mode = mode;
     }
 
+    /** The stand-in draws no path line. */
     public void setPathLineWidth(float width) {
-        pathLineWidth = width;
     }
 
     public void setOnPathSetListener(OnPathSetListener listener) {

@@ -24,7 +24,6 @@ public class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
     private CameraPosition cameraPosition = new CameraPosition(null, 2);
 
     GoogleMap() {
@@ -34,8 +33,8 @@ public class GoogleMap {
         return uiSettings;
     }
 
+    /** The stand-in draws no location dot. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setMapType(int type) {
