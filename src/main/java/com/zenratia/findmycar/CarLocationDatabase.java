@@ -189,10 +189,8 @@ public class CarLocationDatabase
 				lock = c.getString(c.getColumnIndex(DataBaseInfo.TAG_LOCK));
 				DateFormat dateFormat = DateFormat.getDateTimeInstance();
 
-				// new Date(ms).getTime() returns the same milliseconds, and DateFormat.format
-				// accepts that Number as a date.
 				String tarih = dateFormat.format(new Date(c.getLong(c
-						.getColumnIndex("date"))).getTime());
+						.getColumnIndex("date"))));
 
 				CarLocation gecici = new CarLocation(id1, konu, icerik, lock,
 						tarih);
@@ -227,7 +225,7 @@ public class CarLocationDatabase
 				DateFormat dateFormat1 = DateFormat.getDateTimeInstance();
 				
 				String tarih1 = dateFormat1.format(new Date(c1.getLong(c1
-						.getColumnIndex("date1"))).getTime());
+						.getColumnIndex("date1"))));
 
 				OtherLocation gecici1 = new OtherLocation(id11, konu1, icerik1, lock1,
 						tarih1);

@@ -80,9 +80,6 @@ class CarLocationListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		int num = position;
-		;
-		String newnum = "" + num;
 		holder.date.setText(tag_list.get(position).date);
 		holder.tag.setText(tag_list.get(position).tag);
 		// The lat and lon fields show tag_name and lock, which hold the coordinates.

@@ -135,7 +135,6 @@ public class MyCarLocation extends Activity {
     }
 
     public void adapter() {
-        adapter = null;
         adapter = new CarLocationListAdapter(getApplicationContext());
         listView.setAdapter(adapter);
     }

@@ -117,7 +117,6 @@ public class MyOtherLocationActivity extends Activity {
 	}
 
 	public void adapter() {
-		adapter = null;
 		adapter = new OtherLocationListAdapter(getApplicationContext());
 		listView.setAdapter(adapter);
 	}

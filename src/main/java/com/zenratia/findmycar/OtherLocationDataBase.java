@@ -25,7 +25,7 @@ public class OtherLocationDataBase {
 	public OtherLocationDataBase(Context C) 
     {
 		this.context = C;            
-        dbhelper = new CarLocationDataBaseHelper(context, "MYOTHERLOCATION",null,1);
+        dbhelper = new CarLocationDataBaseHelper(context, "MYOTHERLOCATION",null,DataBaseInfo.DATABASE_VERSION1);
     }
 	
 
@@ -170,7 +170,7 @@ public class OtherLocationDataBase {
                 String icerik = c.getString(c.getColumnIndex("tag_name"));
                 String lock = c.getString(c.getColumnIndex("tag_lock"));
                 DateFormat formatter = DateFormat.getDateTimeInstance();
-                String tarih = formatter.format(new Date(c.getLong(c.getColumnIndex("date"))).getTime());
+                String tarih = formatter.format(new Date(c.getLong(c.getColumnIndex("date"))));
                 CarLocation gecici=new CarLocation(id1, konu, icerik, lock, tarih);
  
                 notlar.add(gecici);
@@ -201,7 +201,7 @@ public class OtherLocationDataBase {
                 String lock1 = c1.getString(c1.getColumnIndex("tag_lock1"));
                 DateFormat formatter1 = DateFormat.getDateTimeInstance();
                 // The stored milliseconds are formatted with the default locale and time zone.
-                String tarih1 = formatter1.format(new Date(c1.getLong(c1.getColumnIndex("date1"))).getTime());
+                String tarih1 = formatter1.format(new Date(c1.getLong(c1.getColumnIndex("date1"))));
                 OtherLocation gecici1=new OtherLocation(id11, konu1, icerik1, lock1, tarih1);
  
                 notlar1.add(gecici1);

@@ -71,9 +71,6 @@ public class OtherLocationListAdapter extends BaseAdapter {
              holder = (ViewHolder) convertView.getTag();
          }
          
-         int i = position;
-         
-         String.valueOf(i);
          holder.date.setText(tag_list.get(position).date);
          holder.tag.setText(tag_list.get(position).tag);
          // The lat field shows tag_name and the longi field shows lock.
