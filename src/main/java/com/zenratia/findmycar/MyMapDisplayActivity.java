@@ -142,9 +142,9 @@ public class MyMapDisplayActivity extends Activity{
 								map_Type.setImageResource(R.drawable.satelight);
 								googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 								// Reuses the travel mode last chosen with the travel button,
-								// stored in PPNHelper.Id, so a map type change keeps the same
+								// stored in PPNHelper.travelMode, so a map type change keeps the same
 								// walking or driving route.
-								travelMode=PPNHelper.Id;
+								travelMode=PPNHelper.travelMode;
 								nav = new Navigator(googleMap,currentLatLng,setLatLng,MyMapDisplayActivity.this);		
 								nav.findDirections(true, true);
 								nav.setMode(travelMode,arrivalTime,avoid);
@@ -154,7 +154,7 @@ public class MyMapDisplayActivity extends Activity{
 							case 2:
 								map_Type.setImageResource(R.drawable.map);
 								googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
-								travelMode=PPNHelper.Id;
+								travelMode=PPNHelper.travelMode;
 								nav = new Navigator(googleMap,currentLatLng,setLatLng,MyMapDisplayActivity.this);		
 								nav.findDirections(true, true);
 								nav.setMode(travelMode,arrivalTime,avoid);
@@ -164,7 +164,7 @@ public class MyMapDisplayActivity extends Activity{
 							case 3:
 								map_Type.setImageResource(R.drawable.satelight);
 								googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
-								travelMode=PPNHelper.Id;
+								travelMode=PPNHelper.travelMode;
 								nav = new Navigator(googleMap,currentLatLng,setLatLng,MyMapDisplayActivity.this);		
 								nav.findDirections(true, true);
 								nav.setMode(travelMode,arrivalTime,avoid);
@@ -174,7 +174,7 @@ public class MyMapDisplayActivity extends Activity{
 							case 4:
 								map_Type.setImageResource(R.drawable.map);
 								googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-								travelMode=PPNHelper.Id;
+								travelMode=PPNHelper.travelMode;
 								nav = new Navigator(googleMap,currentLatLng,setLatLng,MyMapDisplayActivity.this);		
 								nav.findDirections(true, true);
 								nav.setMode(travelMode,arrivalTime,avoid);
@@ -184,7 +184,7 @@ public class MyMapDisplayActivity extends Activity{
 							case 5:
 								map_Type.setImageResource(R.drawable.map);
 								googleMap.setMapType(GoogleMap.MAP_TYPE_NONE);
-								travelMode=PPNHelper.Id;
+								travelMode=PPNHelper.travelMode;
 								nav = new Navigator(googleMap,currentLatLng,setLatLng,MyMapDisplayActivity.this);
 								nav.findDirections(true, true);
 								nav.setMode(travelMode,arrivalTime,avoid);
@@ -197,7 +197,7 @@ public class MyMapDisplayActivity extends Activity{
 							default:
 								map_Type.setImageResource(R.drawable.map);
 								googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-								travelMode=PPNHelper.Id;
+								travelMode=PPNHelper.travelMode;
 								nav = new Navigator(googleMap,currentLatLng,setLatLng,MyMapDisplayActivity.this);		
 								nav.findDirections(true, true);
 								nav.setMode(travelMode,arrivalTime,avoid);
@@ -221,7 +221,7 @@ public class MyMapDisplayActivity extends Activity{
 						travel_Mode.setImageResource(R.drawable.car);
 						travelMode=0;
 						// Stored so the map type button rebuilds the route with the same mode.
-						PPNHelper.Id=travelMode;
+						PPNHelper.travelMode=travelMode;
 						nav = new Navigator(googleMap,currentLatLng,setLatLng,MyMapDisplayActivity.this);
 						nav.findDirections(true, true);
 						nav.setMode(travelMode,arrivalTime,avoid);
@@ -232,7 +232,7 @@ public class MyMapDisplayActivity extends Activity{
 					case 2:
 						travel_Mode.setImageResource(R.drawable.walk);
 						travelMode=1;
-						PPNHelper.Id=travelMode;
+						PPNHelper.travelMode=travelMode;
 						nav = new Navigator(googleMap,currentLatLng,setLatLng,MyMapDisplayActivity.this);
 						nav.findDirections(true, true);
 						nav.setMode(travelMode,arrivalTime,avoid);
@@ -244,7 +244,7 @@ public class MyMapDisplayActivity extends Activity{
 					default:
 						travel_Mode.setImageResource(R.drawable.walk);
 						travelMode=1;
-						PPNHelper.Id=travelMode;
+						PPNHelper.travelMode=travelMode;
 						nav = new Navigator(googleMap,currentLatLng,setLatLng,MyMapDisplayActivity.this);
 						nav.findDirections(true, true);
 						nav.setMode(travelMode,arrivalTime,avoid);

@@ -8,6 +8,6 @@ public class PPNHelper {
 	public static String latitude;
 	public static String longitude;
 	// 1 = walking, 0 = driving, as MyMapDisplayActivity.travelMode
-	public static int Id = 1;
+	public static int travelMode = 1;
 	public static String admob_interstial_ad_unit = "ca-app-pub-3940256099942544/1033173712";
 }

@@ -37,7 +37,7 @@ public class MapDisplayTest {
     public void savedPlace() {
         PPNHelper.latitude = "41.0";
         PPNHelper.longitude = "29.0";
-        PPNHelper.Id = 1;
+        PPNHelper.travelMode = 1;
         MyMapDisplayActivity.travelMode = 1;
     }
 
@@ -95,13 +95,13 @@ public class MapDisplayTest {
 
         click(R.id.travel_mode);
         assertEquals(R.drawable.car, image(R.id.travel_mode));
-        assertEquals(0, PPNHelper.Id);
+        assertEquals(0, PPNHelper.travelMode);
         String driving = label(R.id.total_duration_txt);
         assertNotEquals(walking, driving);
 
         click(R.id.travel_mode);
         assertEquals(R.drawable.walk, image(R.id.travel_mode));
-        assertEquals(1, PPNHelper.Id);
+        assertEquals(1, PPNHelper.travelMode);
         assertEquals(walking, label(R.id.total_duration_txt));
     }
 
@@ -111,7 +111,7 @@ public class MapDisplayTest {
         click(R.id.travel_mode);
         String driving = label(R.id.total_duration_txt);
         click(R.id.travel_mode);
-        PPNHelper.Id = 0;
+        PPNHelper.travelMode = 0;
 
         int[] types = {GoogleMap.MAP_TYPE_SATELLITE, GoogleMap.MAP_TYPE_TERRAIN, GoogleMap.MAP_TYPE_HYBRID,
                 GoogleMap.MAP_TYPE_NORMAL, GoogleMap.MAP_TYPE_NONE, GoogleMap.MAP_TYPE_SATELLITE};
