@@ -100,7 +100,7 @@ public class MyCarLocation extends Activity {
             public boolean onItemLongClick(AdapterView<?> parent, View view,int position, long id) 
             {
                 view.startAnimation(push_animation);
-                DeleteDialogConform(position);
+                DeleteDialogConfirm(position);
                 // Returning true consumes the long press so the item click does not fire too.
                 return true;
             }
@@ -139,7 +139,7 @@ public class MyCarLocation extends Activity {
         listView.setAdapter(adapter);
     }
 
-    public void DeleteDialogConform(final int pos) {
+    public void DeleteDialogConfirm(final int pos) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
         alertDialogBuilder.setMessage("are you sure you want to delete Location.?");

@@ -108,14 +108,14 @@ public class MyMapDisplayActivity extends Activity{
 			options.position(setLatLng);
 			googleMap.addMarker(options);
 			// This is the same setup sequence every button repeats: a new Navigator, its mode, the
-			// line width, then CommonChnge.
+			// line width, then SetPathListener.
 			nav = new Navigator(googleMap,currentLatLng,setLatLng,MyMapDisplayActivity.this);		
 			nav.findDirections(true, true);
 			nav.setMode(travelMode,arrivalTime,avoid);
 			nav.setPathLineWidth((float) 5.00);			
 			// Must follow the Navigator assignment, because the listener attaches to whatever nav
 			// holds at that moment.
-			CommonChnge();
+			SetPathListener();
 			mgps.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -149,7 +149,7 @@ public class MyMapDisplayActivity extends Activity{
 								nav.findDirections(true, true);
 								nav.setMode(travelMode,arrivalTime,avoid);
 								nav.setPathLineWidth((float) 5.00);	
-								CommonChnge();
+								SetPathListener();
 								break;
 							case 2:
 								map_Type.setImageResource(R.drawable.map);
@@ -159,7 +159,7 @@ public class MyMapDisplayActivity extends Activity{
 								nav.findDirections(true, true);
 								nav.setMode(travelMode,arrivalTime,avoid);
 								nav.setPathLineWidth((float) 5.00);	
-								CommonChnge();
+								SetPathListener();
 								break;
 							case 3:
 								map_Type.setImageResource(R.drawable.satelight);
@@ -169,7 +169,7 @@ public class MyMapDisplayActivity extends Activity{
 								nav.findDirections(true, true);
 								nav.setMode(travelMode,arrivalTime,avoid);
 								nav.setPathLineWidth((float) 5.00);	
-								CommonChnge();
+								SetPathListener();
 								break;
 							case 4:
 								map_Type.setImageResource(R.drawable.map);
@@ -179,7 +179,7 @@ public class MyMapDisplayActivity extends Activity{
 								nav.findDirections(true, true);
 								nav.setMode(travelMode,arrivalTime,avoid);
 								nav.setPathLineWidth((float) 5.00);	
-								CommonChnge();
+								SetPathListener();
 								break;
 							case 5:
 								map_Type.setImageResource(R.drawable.map);
@@ -189,7 +189,7 @@ public class MyMapDisplayActivity extends Activity{
 								nav.findDirections(true, true);
 								nav.setMode(travelMode,arrivalTime,avoid);
 								nav.setPathLineWidth((float) 5.00);
-								CommonChnge();
+								SetPathListener();
 								count1=0;
 								break;
 
@@ -202,7 +202,7 @@ public class MyMapDisplayActivity extends Activity{
 								nav.findDirections(true, true);
 								nav.setMode(travelMode,arrivalTime,avoid);
 								nav.setPathLineWidth((float) 5.00);	
-								CommonChnge();
+								SetPathListener();
 								break;
 							}
 						}
@@ -226,7 +226,7 @@ public class MyMapDisplayActivity extends Activity{
 						nav.findDirections(true, true);
 						nav.setMode(travelMode,arrivalTime,avoid);
 						nav.setPathLineWidth((float) 5.00);
-						CommonChnge();
+						SetPathListener();
 						break;
 						
 					case 2:
@@ -237,7 +237,7 @@ public class MyMapDisplayActivity extends Activity{
 						nav.findDirections(true, true);
 						nav.setMode(travelMode,arrivalTime,avoid);
 						nav.setPathLineWidth((float) 5.00);
-						CommonChnge();
+						SetPathListener();
 						count=0;
 						break;
 
@@ -249,7 +249,7 @@ public class MyMapDisplayActivity extends Activity{
 						nav.findDirections(true, true);
 						nav.setMode(travelMode,arrivalTime,avoid);
 						nav.setPathLineWidth((float) 5.00);
-						CommonChnge();
+						SetPathListener();
 						break;
 					}
 				}
@@ -275,7 +275,7 @@ public class MyMapDisplayActivity extends Activity{
 	 * Fills the distance and duration labels once the Navigator delivers directions. Only the
 	 * first route returned is shown.
 	 */
-	private void CommonChnge() {
+	private void SetPathListener() {
 		nav.setOnPathSetListener(new Navigator.OnPathSetListener() {
 			@Override
 			public void onPathSetListener(Directions directions) {

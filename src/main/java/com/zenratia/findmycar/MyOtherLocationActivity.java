@@ -86,7 +86,7 @@ public class MyOtherLocationActivity extends Activity {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view,int position, long id) {
 				view.startAnimation(push_animation);
-				DeleteDialogConform(position);
+				DeleteDialogConfirm(position);
 				// Returning true consumes the long press, so the item click does not also fire.
 				return true;
 			}
@@ -122,7 +122,7 @@ public class MyOtherLocationActivity extends Activity {
 	}
 
 
-	public void DeleteDialogConform(final int pos) {
+	public void DeleteDialogConfirm(final int pos) {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);	
 		alertDialogBuilder.setMessage("are you sure you want to delete Location.?");
 		alertDialogBuilder.setPositiveButton("Ok",new DialogInterface.OnClickListener() {
