@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Wraps the FindCar and OtherLoc tables; db stays null until add_new runs, so call it before any
+ * Wraps the FindCar and OtherLoc tables; db stays null until DB_Open runs, so call it before any
  * other method.
  */
 public class CarLocationDatabase 
@@ -38,7 +38,7 @@ public class CarLocationDatabase
 	 * Falls back to a read-only handle when the writable open throws, so later inserts, updates
 	 * and deletes can fail.
 	 */
-	public void add_new() throws SQLiteException 
+	public void DB_Open() throws SQLiteException 
 	{
 		try	
 		{
@@ -54,9 +54,9 @@ public class CarLocationDatabase
 	/**
 	 * Returns the new row id, or -1 when SQLite throws; date is stored as epoch milliseconds.
 	 */
-	public long Inset(String tag, String tag_name, String tag_lock) 
+	public long Insert(String tag, String tag_name, String tag_lock) 
 	{
-		long Inset;
+		long rowId;
 
 		try	
 		{
@@ -67,23 +67,23 @@ public class CarLocationDatabase
 			insert_constant.put(DataBaseInfo.TAG_LOCK, tag_lock);
 			insert_constant.put(DataBaseInfo.DATE, System.currentTimeMillis());
 
-			Inset = db.insert(DataBaseInfo.TABLE_NAME, null,insert_constant);
+			rowId = db.insert(DataBaseInfo.TABLE_NAME, null,insert_constant);
 		}	
 		catch (SQLiteException e)	
 		{
 			Log.v("Veritabanina ekleme isleminde hata tespit edildi !",e.getMessage());
-			Inset = -1;
+			rowId = -1;
 		}
 
-		return Inset;
+		return rowId;
 	}
 	
 	/**
-	 * Same as Inset, but writes the suffixed columns of the OtherLoc table.
+	 * Same as Insert, but writes the suffixed columns of the OtherLoc table.
 	 */
-	public long Inset1(String tag, String tag_name, String tag_lock) 
+	public long Insert1(String tag, String tag_name, String tag_lock) 
 	{
-		long Inset1;
+		long rowId1;
 
 		try	
 		{
@@ -94,15 +94,15 @@ public class CarLocationDatabase
 			insert_constant1.put(DataBaseInfo.TAG_LOCK1, tag_lock);
 			insert_constant1.put(DataBaseInfo.DATE1, System.currentTimeMillis());
 
-			Inset1 = db.insert(DataBaseInfo.TABLE_NAME1, null,insert_constant1);
+			rowId1 = db.insert(DataBaseInfo.TABLE_NAME1, null,insert_constant1);
 		}	
 		catch (SQLiteException e)	
 		{
 			Log.v("Veritabanina ekleme isleminde hata tespit edildi !",e.getMessage());
-			Inset1 = -1;
+			rowId1 = -1;
 		}
 
-		return Inset1;	
+		return rowId1;	
 		
 	}
 	
@@ -139,7 +139,7 @@ public class CarLocationDatabase
 	/**
 	 * Rows come back newest first by descending _id.
 	 */
-	public Cursor MoveToNext() 
+	public Cursor getAllTagCursor() 
 	{
 		Cursor c = db.query(
 				DataBaseInfo.TABLE_NAME,
@@ -152,7 +152,7 @@ public class CarLocationDatabase
 		return c;		
 	}
 	
-	public Cursor MoveToNext1() 
+	public Cursor getAllTagCursor1() 
 	{
 		Cursor c1 = db.query(
 				DataBaseInfo.TABLE_NAME1,
@@ -177,7 +177,7 @@ public class CarLocationDatabase
 		String lock;
 		int id1;
 
-		Cursor c = MoveToNext();
+		Cursor c = getAllTagCursor();
 
 		if (c.moveToFirst()) 
 		{
@@ -212,7 +212,7 @@ public class CarLocationDatabase
 		String lock1;
 		int id11;
 
-		Cursor c1 = MoveToNext1();
+		Cursor c1 = getAllTagCursor1();
 
 		if (c1.moveToFirst()) 
 		{

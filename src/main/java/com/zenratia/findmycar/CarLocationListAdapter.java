@@ -29,7 +29,7 @@ class CarLocationListAdapter extends BaseAdapter {
 		mInflater = LayoutInflater.from(context);
 		tag_list = new ArrayList<CarLocation>();
 		dba = new CarLocationDatabase(context);
-		dba.add_new();
+		dba.DB_Open();
 		tag_list = dba.getAllTagList();
 		// Closing is fine here because tag_list is already fully built.
 		dba.DB_Close();

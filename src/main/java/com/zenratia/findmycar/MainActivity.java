@@ -67,13 +67,13 @@ public class MainActivity extends Activity {
 		String longitude = String.valueOf(gps.getLongitude());
 		if (car) {
 			CarLocationDatabase dba = new CarLocationDatabase(this);
-			dba.add_new();
-			dba.Inset(name, latitude, longitude);
+			dba.DB_Open();
+			dba.Insert(name, latitude, longitude);
 			dba.DB_Close();
 		} else {
 			OtherLocationDataBase dba = new OtherLocationDataBase(this);
-			dba.add_new();
-			dba.Inset1(name, latitude, longitude);
+			dba.DB_Open();
+			dba.Insert1(name, latitude, longitude);
 			dba.DB_Close();
 		}
 		Toast.makeText(this, "Location saved", Toast.LENGTH_SHORT).show();

@@ -180,7 +180,7 @@ public class MyCarLocation extends Activity {
         if (dba != null) dba.DB_Close();
         dba = new CarLocationDatabase(this);
 
-        dba.add_new();
+        dba.DB_Open();
 
         adapter = new CarLocationListAdapter(this);
 

@@ -147,13 +147,13 @@ public class MyOtherLocationActivity extends Activity {
 		alertDialog.show();	
 	}
 	/**
-	 * Closes the last database handle, opens a fresh one and calls add_new before reading, then
+	 * Closes the last database handle, opens a fresh one and calls DB_Open before reading, then
 	 * replaces tag_list with the adapter's rows.
 	 */
 	private void myadapter() {
 		if (dba != null) dba.DB_Close();
 		dba = new OtherLocationDataBase(this);
-		dba.add_new();
+		dba.DB_Open();
 		adapter = new OtherLocationListAdapter(this);
 		listView.setAdapter(adapter);
 		tag_list = adapter.all_tag();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Wraps the FindCar and OtherLoc tables; add_new() must run before any other method, since db is
+ * Wraps the FindCar and OtherLoc tables; DB_Open() must run before any other method, since db is
  * only assigned there.
  */
 public class OtherLocationDataBase {
@@ -32,12 +32,12 @@ public class OtherLocationDataBase {
 	
     public void DB_Close() 
     {
-    	// Throws NullPointerException if add_new() was never called.
+    	// Throws NullPointerException if DB_Open() was never called.
     	db.close();
     }
     
     
-	public void add_new() throws SQLiteException 
+	public void DB_Open() throws SQLiteException 
     {	
 		try 
 		{
@@ -55,10 +55,10 @@ public class OtherLocationDataBase {
 	
 	
 	//[FindCar]TABLOSUNA Veri Ekleme Islemleri
-	public long Inset(String tag,String tag_name,String tag_lock)
+	public long Insert(String tag,String tag_name,String tag_lock)
     {
         // Returns the new row id, or -1 when the insert fails.
-        long count;
+        long rowId;
 
         try {
             ContentValues insert_constant = new ContentValues();
@@ -68,14 +68,14 @@ public class OtherLocationDataBase {
             // Stored as epoch milliseconds; the list readers format it back into text.
             insert_constant.put("date", System.currentTimeMillis());
 
-            count = db.insert("FindCar", null, insert_constant);
+            rowId = db.insert("FindCar", null, insert_constant);
 
         }catch (SQLiteException e){
-            count = -1;
+            rowId = -1;
             Log.v("Veritabanina ekleme isleminde hata tespit edildi !", e.getMessage());
         }
 
-        return count;
+        return rowId;
 
 
     }
@@ -83,10 +83,10 @@ public class OtherLocationDataBase {
 
 	
 	//[OtherLoc]TABLOSUNA Veri Ekleme Islemleri
-	public long Inset1(String tag,String tag_name,String tag_lock)
+	public long Insert1(String tag,String tag_name,String tag_lock)
     {
 
-        long count;
+        long rowId;
 
         try {
 
@@ -96,14 +96,14 @@ public class OtherLocationDataBase {
             insert_constant1.put("tag_lock1", tag_lock);
             insert_constant1.put("date1", System.currentTimeMillis());
             // Writes to OtherLoc, whose columns carry a "1" suffix.
-            count= db.insert("OtherLoc", null, insert_constant1);
+            rowId= db.insert("OtherLoc", null, insert_constant1);
 
         }catch (SQLiteException e){
-            count = -1;
+            rowId = -1;
             Log.v("Veritabanina ekleme isleminde hata tespit edildi !", e.getMessage());
         }
 
-        return count;
+        return rowId;
 
     }
 	
@@ -143,7 +143,7 @@ public class OtherLocationDataBase {
 	
 	
 	
-	public Cursor MoveToNext() 
+	public Cursor getAllTagCursor1() 
     {
         // All columns of every OtherLoc row, newest id first; the caller receives the open cursor.
         final Cursor c = db.query("OtherLoc", null,
@@ -189,7 +189,7 @@ public class OtherLocationDataBase {
     ArrayList<OtherLocation> notlar1 = new ArrayList<OtherLocation>();
 
     Cursor c1;	
-    c1 = MoveToNext();
+    c1 = getAllTagCursor1();
     // moveToFirst is false on an empty table, so an empty list is returned.
     if (c1.moveToFirst()) {
             do {

@@ -26,7 +26,7 @@ public class OtherLocationListAdapter extends BaseAdapter {
         tag_list=new ArrayList<OtherLocation>();
         dba=new OtherLocationDataBase(context);
         // Opens the database, reads every row, then closes it before returning.
-        dba.add_new();
+        dba.DB_Open();
  
         tag_list=dba.getAllTagList1();
         dba.DB_Close();

@@ -35,14 +35,14 @@ public class DatabaseTest {
     @Test
     public void carLocationDatabaseInsertsUpdatesListsAndDeletesOnBothTables() {
         CarLocationDatabase dba = new CarLocationDatabase(RuntimeEnvironment.getApplication());
-        dba.add_new();
+        dba.DB_Open();
         for (String n : new String[]{"a", "b", "c"}) {
-            dba.Inset1("o" + n, "1" + n, "2" + n);
+            dba.Insert1("o" + n, "1" + n, "2" + n);
         }
-        assertEquals(1, dba.Inset("A", "1", "2"));
-        assertEquals(2, dba.Inset("B", "3", "4"));
-        assertEquals(3, dba.Inset("C", "5", "6"));
-        assertEquals(4, dba.Inset1("od", "1d", "2d"));
+        assertEquals(1, dba.Insert("A", "1", "2"));
+        assertEquals(2, dba.Insert("B", "3", "4"));
+        assertEquals(3, dba.Insert("C", "5", "6"));
+        assertEquals(4, dba.Insert1("od", "1d", "2d"));
 
         dba.Update_tag(2, "B2", "7", "8");
         dba.Update_tag1(2, "ob2", "7b", "8b");
@@ -56,14 +56,14 @@ public class DatabaseTest {
     @Test
     public void otherLocationDataBaseInsertsUpdatesListsAndDeletesOnBothTables() {
         OtherLocationDataBase dba = new OtherLocationDataBase(RuntimeEnvironment.getApplication());
-        dba.add_new();
+        dba.DB_Open();
         for (String n : new String[]{"a", "b", "c"}) {
-            dba.Inset1("o" + n, "1" + n, "2" + n);
+            dba.Insert1("o" + n, "1" + n, "2" + n);
         }
-        assertEquals(1, dba.Inset("A", "1", "2"));
-        assertEquals(2, dba.Inset("B", "3", "4"));
-        assertEquals(3, dba.Inset("C", "5", "6"));
-        assertEquals(4, dba.Inset1("od", "1d", "2d"));
+        assertEquals(1, dba.Insert("A", "1", "2"));
+        assertEquals(2, dba.Insert("B", "3", "4"));
+        assertEquals(3, dba.Insert("C", "5", "6"));
+        assertEquals(4, dba.Insert1("od", "1d", "2d"));
 
         dba.Update_tag(2, "B2", "7", "8");
         dba.Update_tag1(2, "ob2", "7b", "8b");

@@ -31,15 +31,15 @@ public class ListScreensTest {
     private static Activity withTwoRows(Class<? extends Activity> screen) {
         if (screen == MyCarLocation.class) {
             CarLocationDatabase dba = new CarLocationDatabase(RuntimeEnvironment.getApplication());
-            dba.add_new();
-            dba.Inset("Home", "10.5", "20.25");
-            dba.Inset("Office", "11.5", "21.25");
+            dba.DB_Open();
+            dba.Insert("Home", "10.5", "20.25");
+            dba.Insert("Office", "11.5", "21.25");
             dba.DB_Close();
         } else {
             OtherLocationDataBase dba = new OtherLocationDataBase(RuntimeEnvironment.getApplication());
-            dba.add_new();
-            dba.Inset1("Home", "10.5", "20.25");
-            dba.Inset1("Office", "11.5", "21.25");
+            dba.DB_Open();
+            dba.Insert1("Home", "10.5", "20.25");
+            dba.Insert1("Office", "11.5", "21.25");
             dba.DB_Close();
         }
         return Robolectric.buildActivity(screen).setup().get();
